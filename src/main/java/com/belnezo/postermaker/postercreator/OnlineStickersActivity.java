@@ -1,0 +1,367 @@
+package com.belnezo.postermaker.postercreator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.belnezo.postermaker.postercreator.Adapter.DecoStickersAdapter;
+import com.belnezo.postermaker.postercreator.Adapter.FestivalStickersAdapter;
+import com.belnezo.postermaker.postercreator.Adapter.LoveStickersAdapter;
+import com.belnezo.postermaker.postercreator.Adapter.MusicStickersAdapter;
+import com.belnezo.postermaker.postercreator.Adapter.StickersAdapter;
+import com.belnezo.postermaker.postercreator.Adapter.TitleStickersAdapter;
+import com.belnezo.postermaker.postercreator.DataModel.TemplateDownload;
+import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows six horizontal rows of stickers, each filled from its own database node, and returns the
+ * picked sticker's image URI to the caller as the activity result.
+ */
+public class OnlineStickersActivity extends AppCompatActivity implements RecyclerViewStickersItemListener {
+
+    private RecyclerView mRecyclerViewSales,mRecyclerViewFestivals,mRecyclerViewTitle,mRecyclerViewLoves,mRecyclerViewMusic,mRecyclerViewDeco;
+    private StickersAdapter stickersAdapter;
+    private List<TemplateDownload> templateDownloads,templateDownloads1,templateDownloads2,templateDownloads3,templateDownloads4,templateDownloads5;
+    /**
+     * This is static, so the pick count is kept across launches of this activity within the
+     * process. Every second pick shows the interstitial.
+     */
+    private static int counter = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_online_stickers);
+
+        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.bannerads);
+        AdsUtility.admobBannerCall(this, bannerLayout);
+        // The interstitial is prepared here so that onitemClick can show it later.
+        AdsUtility.InterstitialAdmob(this);
+
+        mRecyclerViewSales = (RecyclerView) findViewById(R.id.mRecyclerViewSales);
+        mRecyclerViewFestivals = (RecyclerView) findViewById(R.id.mRecyclerViewfestival);
+        mRecyclerViewTitle = (RecyclerView) findViewById(R.id.mRecyclerViewTitle);
+        mRecyclerViewLoves = (RecyclerView) findViewById(R.id.mRecyclerViewLoves);
+        mRecyclerViewMusic = (RecyclerView) findViewById(R.id.mRecyclerViewMusic);
+        mRecyclerViewDeco = (RecyclerView) findViewById(R.id.mRecyclerViewDeco);
+
+        // reverseLayout is true, so each row starts from the far end. Item 0 sits at the trailing
+        // edge and later items extend toward the leading edge.
+        mRecyclerViewSales.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        mRecyclerViewFestivals.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        mRecyclerViewTitle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        mRecyclerViewLoves.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        mRecyclerViewMusic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        mRecyclerViewDeco.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        // A fixed size tells RecyclerView that its own bounds do not change when items are added,
+        // which every onChildAdded below does.
+        mRecyclerViewSales.setHasFixedSize(true);
+        mRecyclerViewFestivals.setHasFixedSize(true);
+        mRecyclerViewTitle.setHasFixedSize(true);
+        mRecyclerViewLoves.setHasFixedSize(true);
+        mRecyclerViewMusic.setHasFixedSize(true);
+        mRecyclerViewDeco.setHasFixedSize(true);
+
+        // Each list belongs to one row and to one category string in onitemClick: sales uses
+        // templateDownloads, festival uses 1, title 2, love 3, music 4 and decoration 5. If a list
+        // changes here, the matching branch there must change too.
+        templateDownloads = new ArrayList<>();
+        templateDownloads1 = new ArrayList<>();
+        templateDownloads2 = new ArrayList<>();
+        templateDownloads3 = new ArrayList<>();
+        templateDownloads4 = new ArrayList<>();
+        templateDownloads5 = new ArrayList<>();
+
+        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
+        // onChildAdded fires once for every existing child when the listener attaches, and again
+        // for each child added later. A node with 10 entries therefore causes 10 calls on load.
+        databaseReference.child("salesstickers").addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+
+                    TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
+                    templateDownloads.add(templateDownload);
+
+                    // A new adapter is built and set for every added child, so the row is rebuilt
+                    // each time. The click listener has to be attached again because it belongs to
+                    // the adapter instance.
+                    stickersAdapter = new StickersAdapter(templateDownloads, OnlineStickersActivity.this);
+                    mRecyclerViewSales.setAdapter(stickersAdapter);
+                    stickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
+
+            }
+
+            // Changes, removals, moves and cancellations are ignored here and in the listeners
+            // below. The lists only grow, and they keep the values first received.
+            @Override
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
+
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+
+        databaseReference.child("festivalstickers").addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
+                templateDownloads1.add(templateDownload);
+                FestivalStickersAdapter festivalStickersAdapter = new FestivalStickersAdapter(templateDownloads1,OnlineStickersActivity.this);
+                mRecyclerViewFestivals.setAdapter(festivalStickersAdapter);
+                festivalStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
+            }
+
+            @Override
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
+
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+        databaseReference.child("titlestickers").addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
+                templateDownloads2.add(templateDownload);
+                TitleStickersAdapter titleStickersAdapter = new TitleStickersAdapter(templateDownloads2,OnlineStickersActivity.this);
+                mRecyclerViewTitle.setAdapter(titleStickersAdapter);
+                titleStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
+            }
+
+            @Override
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
+
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+        databaseReference.child("lovestickers").addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
+                templateDownloads3.add(templateDownload);
+                LoveStickersAdapter loveStickersAdapter = new LoveStickersAdapter(templateDownloads3,OnlineStickersActivity.this);
+                mRecyclerViewLoves.setAdapter(loveStickersAdapter);
+                loveStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
+            }
+
+            @Override
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
+
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+        databaseReference.child("musicstickers").addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
+                templateDownloads4.add(templateDownload);
+                MusicStickersAdapter musicStickersAdapter = new MusicStickersAdapter(templateDownloads4,OnlineStickersActivity.this);
+                mRecyclerViewMusic.setAdapter(musicStickersAdapter);
+                musicStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
+            }
+
+            @Override
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
+
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+        databaseReference.child("decorationstickers").addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
+                templateDownloads5.add(templateDownload);
+                DecoStickersAdapter decoStickersAdapter = new DecoStickersAdapter(templateDownloads5,OnlineStickersActivity.this);
+                mRecyclerViewDeco.setAdapter(decoStickersAdapter);
+                decoStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
+            }
+
+            @Override
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
+
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+    }
+
+    /**
+     * Returns the picked sticker's URI under the "imagurl" extra and closes the activity. pos
+     * indexes the list that matches the category and must be less than that list's size. An
+     * unknown category changes nothing except the pick count.
+     */
+    @Override
+    public void onitemClick(int pos, String category) {
+        // The count goes up before the category is checked, so even a category that matches no
+        // branch advances it.
+        ++counter;
+        if (category.equals("sales")){
+            Intent intent = new Intent();
+            intent.putExtra("imagurl",templateDownloads.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent);
+            // finish() does not return from this method, so the ad check below still runs after
+            // the result is set.
+            finish();
+
+            // Example: the first pick makes counter 1 and shows no ad. The second pick makes it 2,
+            // shows the ad and resets it to 0.
+            if (counter == 2){
+                AdsUtility.showIntestitialAds();
+                counter = 0;
+            }
+        }else if(category.equals("festival")){
+            Intent intent1 = new Intent();
+            intent1.putExtra("imagurl",templateDownloads1.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent1);
+            finish();
+
+            if (counter == 2){
+                AdsUtility.showIntestitialAds();
+                counter = 0;
+            }
+        }else if(category.equals("love")){
+            Intent intent2 = new Intent();
+            intent2.putExtra("imagurl",templateDownloads3.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent2);
+            finish();
+
+            if (counter == 2){
+                AdsUtility.showIntestitialAds();
+                counter = 0;
+            }
+        }else if(category.equals("music")){
+            Intent intent3 = new Intent();
+            intent3.putExtra("imagurl",templateDownloads4.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent3);
+            finish();
+
+            if (counter == 2){
+                AdsUtility.showIntestitialAds();
+                counter = 0;
+            }
+
+        }else if(category.equals("title")){
+            // "title" reads templateDownloads2, not templateDownloads4. The list numbering follows
+            // the order of the listeners in onCreate, not the order of these branches.
+            Intent intent4 = new Intent();
+            intent4.putExtra("imagurl",templateDownloads2.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent4);
+            finish();
+
+            if (counter == 2){
+                AdsUtility.showIntestitialAds();
+                counter = 0;
+            }
+
+        }else if(category.equals("decoration")){
+            Intent intent5 = new Intent();
+            intent5.putExtra("imagurl",templateDownloads5.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent5);
+            finish();
+
+            if (counter == 2){
+                AdsUtility.showIntestitialAds();
+                counter = 0;
+            }
+
+
+        }
+    }
+}
