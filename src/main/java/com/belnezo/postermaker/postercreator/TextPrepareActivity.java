@@ -95,7 +95,7 @@ public class TextPrepareActivity extends AppCompatActivity implements RecyclerVi
                });
         btnCancelText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-
+                finish();
             }
         });
     }
