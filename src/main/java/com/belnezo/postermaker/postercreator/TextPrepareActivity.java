@@ -342,6 +342,7 @@ public class TextPrepareActivity extends AppCompatActivity implements RecyclerVi
      */
     public void setTextStroke(View v)
     {
+        settextColors(v);
         selectedtype="textstroke";
         mFontLayout.setVisibility(View.GONE);
         mSizeLayout.setVisibility(View.GONE);
