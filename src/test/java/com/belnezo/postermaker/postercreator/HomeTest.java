@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,7 @@ public class HomeTest {
 
         Button create = (Button) activity.findViewById(R.id.createdesign);
         assertEquals("Create Design", create.getText().toString());
-        assertNotEquals(android.graphics.Typeface.DEFAULT, create.getTypeface());
+        assertEquals("Auca.otf", shadowOf(create.getTypeface()).getFontDescription().getFamilyName());
         assertEquals(create.getTypeface(), ((Button) activity.findViewById(R.id.btndiscover)).getTypeface());
         LinearLayout banner = (LinearLayout) activity.findViewById(R.id.bannerads);
         assertTrue(banner.getChildAt(0) instanceof AdView);
