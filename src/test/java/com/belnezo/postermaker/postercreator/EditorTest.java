@@ -1,7 +1,6 @@
 package com.belnezo.postermaker.postercreator;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -9,10 +8,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -32,8 +29,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -43,6 +38,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.belnezo.postermaker.postercreator.Screens.drawnBitmaps;
+import static com.belnezo.postermaker.postercreator.Screens.editor;
+import static com.belnezo.postermaker.postercreator.Screens.idle;
+import static com.belnezo.postermaker.postercreator.Screens.open;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,25 +53,9 @@ public class EditorTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static SelectBackgroundImage editor() {
-        Intent intent = new Intent().putExtra("array", 0).putExtra("key", 0);
-        return Robolectric.buildActivity(SelectBackgroundImage.class, intent).setup().get();
-    }
-
-    /** What the sticker layer draws. */
-    private static String drawn(SelectBackgroundImage editor) {
-        View stickers = editor.findViewById(R.id.stickerView);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888));
-        stickers.draw(canvas);
-        return ShadowCanvas.visualize(canvas);
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
+    /** The pictures the editor's sticker layer draws. */
+    private static List<String> drawn(SelectBackgroundImage editor) {
+        return drawnBitmaps(editor.findViewById(R.id.stickerView));
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -130,10 +113,8 @@ public class EditorTest {
     @Test
     public void eachStickerTabAddsItsOwnSetsPicture() {
         SelectBackgroundImage editor = editor();
-        editor.findViewById(R.id.btnsticker).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.btnOfflineStickers);
         StickerTabsActivity tabs = Robolectric.buildActivity(StickerTabsActivity.class,
-                shadowOf(editor).getNextStartedActivity()).setup().get();
+                open(editor, R.id.btnsticker, R.id.btnOfflineStickers)).setup().get();
         TabLayout tabLayout = (TabLayout) tabs.findViewById(R.id.tabs);
         assertEquals(5, tabLayout.getTabCount());
         assertEquals("Birthday", tabLayout.getTabAt(2).getText());
@@ -148,9 +129,9 @@ public class EditorTest {
             grid.performItemClick(null, 1, 1);
 
             String name = editor.getResources().getResourceEntryName(sets[tab].get(1).getImgs());
-            String[] lines = drawn(editor).split("\n");
-            assertEquals(tab + 2, lines.length);
-            assertTrue(lines[tab + 1], lines[tab + 1].contains("drawable/" + name + " "));
+            List<String> drawn = drawn(editor);
+            assertEquals(tab + 1, drawn.size());
+            assertTrue(drawn.get(tab), drawn.get(tab).contains("drawable/" + name + " "));
         }
         assertTrue(tabs.isFinishing());
     }
@@ -158,9 +139,7 @@ public class EditorTest {
     @Test
     public void galleryPictureBecomesASticker() throws Exception {
         SelectBackgroundImage editor = editor();
-        editor.findViewById(R.id.btnsticker).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.btnFromGallery);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent pick = open(editor, R.id.btnsticker, R.id.btnFromGallery);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 
@@ -168,9 +147,9 @@ public class EditorTest {
         shadowOf(editor.getContentResolver()).registerInputStream(picked,
                 editor.getResources().openRawResource(R.drawable.love5));
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        String[] lines = drawn(editor).split("\\n");
-        assertEquals(2, lines.length);
-        assertTrue(lines[1], lines[1].startsWith("Bitmap for " + picked + " "));
+        List<String> drawn = drawn(editor);
+        assertEquals(1, drawn.size());
+        assertTrue(drawn.get(0), drawn.get(0).startsWith("Bitmap for " + picked + " "));
     }
 
     /** The gallery's side of a pick: it answers the DATA column of the picked picture. */
@@ -213,9 +192,7 @@ public class EditorTest {
     @Test
     public void galleryPictureBecomesTheBackground() throws Exception {
         SelectBackgroundImage editor = editor();
-        editor.findViewById(R.id.btnbackground).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.btnFromGalleryTemplates);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent pick = open(editor, R.id.btnbackground, R.id.btnFromGalleryTemplates);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
         Gallery.path = picture(editor, R.drawable.bg20).getAbsolutePath();
@@ -241,9 +218,9 @@ public class EditorTest {
         touch(stickers, MotionEvent.ACTION_UP, 160, 160);
         editor.findViewById(R.id.btnDelete).performClick();
 
-        String[] lines = drawn(editor).split("\n");
-        assertEquals(2, lines.length);
-        assertTrue(lines[1], lines[1].contains("drawable/love1 at (228.0,"));
+        List<String> drawn = drawn(editor);
+        assertEquals(1, drawn.size());
+        assertTrue(drawn.get(0), drawn.get(0).contains("drawable/love1 at (228.0,"));
     }
 
     @Test

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo.DetailedState;
 import android.net.NetworkInfo.State;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +28,14 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import static com.belnezo.postermaker.postercreator.Screens.drawnBitmaps;
+import static com.belnezo.postermaker.postercreator.Screens.editor;
+import static com.belnezo.postermaker.postercreator.Screens.idle;
+import static com.belnezo.postermaker.postercreator.Screens.open;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,25 +86,12 @@ public class OnlineTest {
         return Arrays.asList(NODES).indexOf(node) + 2;
     }
 
-    private static SelectBackgroundImage editor(boolean online) {
-        SelectBackgroundImage editor = Robolectric.buildActivity(SelectBackgroundImage.class,
-                new Intent().putExtra("array", 0).putExtra("key", 0)).setup().get();
+    private static SelectBackgroundImage editorOnline(boolean online) {
+        SelectBackgroundImage editor = editor();
         shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(online ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, online ? State.CONNECTED : State.DISCONNECTED));
         return editor;
-    }
-
-    /** Clicks an editor button, then a button of its dialog; returns what was started for result. */
-    private static Intent open(SelectBackgroundImage editor, int button, int dialogButton) {
-        editor.findViewById(button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(dialogButton).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        return started == null ? null : started.intent;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int items(Activity activity, int list) {
@@ -127,16 +114,9 @@ public class OnlineTest {
         assertTrue("the download did not arrive", done.getAsBoolean());
     }
 
-    /** The bitmaps the view draws, as the legacy canvas describes them. */
-    private static String drawnBitmaps(View view) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        view.draw(canvas);
-        return ShadowCanvas.visualize(canvas).replaceFirst("^Bitmap \\(320 x 470\\)\n?", "");
-    }
-
     @Test
     public void onlineStickerIsAddedToTheEditor() throws Exception {
-        SelectBackgroundImage editor = editor(true);
+        SelectBackgroundImage editor = editorOnline(true);
         Intent started = open(editor, R.id.btnsticker, R.id.btnOnlineStickers);
         assertEquals(OnlineStickersActivity.class.getName(), started.getComponent().getClassName());
 
@@ -153,16 +133,16 @@ public class OnlineTest {
         assertTrue(stickers.isFinishing());
 
         View stickerView = editor.findViewById(R.id.stickerView);
-        assertEquals("", drawnBitmaps(stickerView));
+        assertTrue(drawnBitmaps(stickerView).isEmpty());
         shadowOf(editor).receiveResult(started, Activity.RESULT_OK, result);
         await(() -> !drawnBitmaps(stickerView).isEmpty());
-        assertEquals(String.format(Locale.ROOT, "Bitmap at (%.1f,%.1f) with height=64.0 and width=64.0",
-                (stickerView.getWidth() - 64) / 2f, (stickerView.getHeight() - 64) / 2f), drawnBitmaps(stickerView));
+        assertEquals(Collections.singletonList(String.format(Locale.ROOT, "Bitmap at (%.1f,%.1f) with height=64.0 and width=64.0",
+                (stickerView.getWidth() - 64) / 2f, (stickerView.getHeight() - 64) / 2f)), drawnBitmaps(stickerView));
     }
 
     @Test
     public void onlineTemplateBecomesTheBackground() throws Exception {
-        SelectBackgroundImage editor = editor(true);
+        SelectBackgroundImage editor = editorOnline(true);
         Intent started = open(editor, R.id.btnbackground, R.id.btnOnlineTemplates);
         assertEquals(OnlineTemplatesActivity.class.getName(), started.getComponent().getClassName());
 
@@ -205,7 +185,7 @@ public class OnlineTest {
 
     @Test
     public void offlineShowsToastAndOpensNothing() {
-        SelectBackgroundImage editor = editor(false);
+        SelectBackgroundImage editor = editorOnline(false);
         assertNull(open(editor, R.id.btnsticker, R.id.btnOnlineStickers));
         assertEquals("Not Internet Connection found", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

@@ -5,10 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -26,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import static com.belnezo.postermaker.postercreator.Screens.drawnBitmaps;
+import static com.belnezo.postermaker.postercreator.Screens.editor;
+import static com.belnezo.postermaker.postercreator.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,11 +43,6 @@ public class TextTest {
     private TextPrepareActivity screen;
     private TextView preview;
 
-    private static SelectBackgroundImage editor() {
-        Intent intent = new Intent().putExtra("array", 0).putExtra("key", 0);
-        return Robolectric.buildActivity(SelectBackgroundImage.class, intent).setup().get();
-    }
-
     private void open(Intent intent) {
         screen = Robolectric.buildActivity(TextPrepareActivity.class, intent).setup().get();
         preview = (TextView) screen.findViewById(R.id.texPreview);
@@ -54,7 +51,7 @@ public class TextTest {
     /** Clicks the toolbar button with this label, then lets the screen lay out. */
     private void tap(String label) {
         click(screen.getWindow().getDecorView(), label);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void click(View view, String label) {
@@ -72,12 +69,6 @@ public class TextTest {
 
     private void seek(int id, int progress) {
         ((SeekBar) screen.findViewById(id)).setProgress(progress);
-    }
-
-    private static String drawn(View view) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
-        view.draw(canvas);
-        return ShadowCanvas.visualize(canvas);
     }
 
     @Test
@@ -116,11 +107,12 @@ public class TextTest {
         assertEquals(preview.getWidth() + "x" + preview.getHeight(), text.getWidth() + "x" + text.getHeight());
 
         View stickers = editor.findViewById(R.id.stickerView);
-        assertFalse(drawn(stickers).contains("Bitmap for"));
+        assertTrue(drawnBitmaps(stickers).isEmpty());
         shadowOf(editor).receiveResult(started, Activity.RESULT_OK, result);
         // The legacy canvas names a decoded bitmap by its byte count and gives its drawn size.
-        String drawn = drawn(stickers);
-        assertTrue(drawn, drawn.matches("(?s).*\nBitmap for " + png.length + " bytes at \\(.*\\) with height="
+        List<String> drawn = drawnBitmaps(stickers);
+        assertEquals(1, drawn.size());
+        assertTrue(drawn.get(0), drawn.get(0).matches("Bitmap for " + png.length + " bytes at \\(.*\\) with height="
                 + (float) text.getHeight() + " and width=" + (float) text.getWidth()));
     }
 
