@@ -36,12 +36,12 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.belnezo.postermaker.postercreator.Screens.drawnBitmaps;
 import static com.belnezo.postermaker.postercreator.Screens.editor;
 import static com.belnezo.postermaker.postercreator.Screens.idle;
 import static com.belnezo.postermaker.postercreator.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
