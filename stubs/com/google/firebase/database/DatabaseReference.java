@@ -4,7 +4,8 @@
  * system property "firebase.database.url" (file:, or http: on this machine) each time a listener
  * is added; without the property the database is empty. addChildEventListener then hands every
  * child of the node to onChildAdded, in Firebase's key order, on the main thread; if the URL
- * can't be read or parsed, it calls onCancelled instead. Later changes are never reported.
+ * can't be read or parsed, it calls onCancelled instead. Later changes are never reported, and a
+ * listener taken out with removeEventListener gets none of the calls still pending for it.
  */
 package com.google.firebase.database;
 
@@ -20,9 +21,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -54,6 +58,10 @@ public class DatabaseReference {
         }
     };
 
+    /** The listeners added and not yet removed, which alone are called. */
+    private static final Set<ChildEventListener> LISTENERS =
+            Collections.newSetFromMap(new IdentityHashMap<ChildEventListener, Boolean>());
+
     private final String path;
 
     DatabaseReference(String path) {
@@ -71,6 +79,7 @@ public class DatabaseReference {
      * gives no calls.
      */
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
+        LISTENERS.add(listener);
         Handler handler = new Handler(Looper.getMainLooper());
         Object node;
         try {
@@ -81,7 +90,9 @@ public class DatabaseReference {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(error);
+                    if (LISTENERS.contains(listener)) {
+                        listener.onCancelled(error);
+                    }
                 }
             });
             return listener;
@@ -98,12 +109,19 @@ public class DatabaseReference {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onChildAdded(snapshot, previousChildName);
+                    if (LISTENERS.contains(listener)) {
+                        listener.onChildAdded(snapshot, previousChildName);
+                    }
                 }
             });
             previous = child.getKey();
         }
         return listener;
+    }
+
+    /** Stops all calls to the listener, those still pending included. */
+    public void removeEventListener(ChildEventListener listener) {
+        LISTENERS.remove(listener);
     }
 
     /** The parsed JSON at the configured URL, or null when no URL is set. */

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.belnezo.postermaker.postercreator.Adapter.DataAdapter;
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ public class BackgroundFragment extends Fragment {
     private static int counter;
 
     /**
-     * position is not used. The list is kept only in a field, not in fragment arguments, so it
-     * must be supplied through this method before onCreateView runs.
+     * position is not used. The list is kept only in a field, not in fragment arguments, so a
+     * fragment the system recreates starts from the same DataConstant list.
      */
     public static BackgroundFragment newInstance(int position, ArrayList<Item> list) {
         BackgroundFragment f = new BackgroundFragment();
@@ -32,7 +33,7 @@ public class BackgroundFragment extends Fragment {
         return f;
     }
 
-    ArrayList<Item> bglist;
+    ArrayList<Item> bglist = DataConstant.bg_images;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
 import com.belnezo.postermaker.postercreator.Utility.StickersDataAdapter;
 
@@ -19,8 +20,8 @@ public class BirthdayBannerFragment extends Fragment {
     LinearLayout bannerads;
 
     /**
-     * position is not used. The list is held only in a field, so it must be supplied here before
-     * onCreateView runs.
+     * position is not used. The list is held only in a field, so a fragment the system recreates
+     * starts from the same DataConstant list.
      */
     public static BirthdayBannerFragment newInstance(int position, ArrayList<Item> list) {
         BirthdayBannerFragment f = new BirthdayBannerFragment();
@@ -28,7 +29,7 @@ public class BirthdayBannerFragment extends Fragment {
         return f;
     }
 
-    ArrayList<Item> bithday_banner;
+    ArrayList<Item> bithday_banner = DataConstant.bithday_banner;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.belnezo.postermaker.postercreator.Adapter.DataAdapter;
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 
 import java.util.ArrayList;
 
@@ -17,8 +18,8 @@ public class ColorBackgroundFragment extends Fragment {
 
 
     /**
-     * position is not used. The list lives only in this field, so it must be set here before the
-     * view is created.
+     * position is not used. The list lives only in this field, so a fragment the system recreates
+     * starts from the same DataConstant list.
      */
     public static ColorBackgroundFragment newInstance(int position, ArrayList<Item> list) {
         ColorBackgroundFragment f = new ColorBackgroundFragment();
@@ -26,7 +27,7 @@ public class ColorBackgroundFragment extends Fragment {
         return f;
     }
 
-    ArrayList<Item> bglist;
+    ArrayList<Item> bglist = DataConstant.bg_colors;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

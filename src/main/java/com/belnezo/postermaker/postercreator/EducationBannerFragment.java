@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
 import com.belnezo.postermaker.postercreator.Utility.StickersDataAdapter;
 
@@ -19,8 +20,8 @@ public class EducationBannerFragment extends Fragment {
     LinearLayout bannerads;
 
     /**
-     * position is not used. The list is held only in a field, so it must be supplied here before
-     * onCreateView runs.
+     * position is not used. The list is held only in a field, so a fragment the system recreates
+     * starts from the same DataConstant list.
      */
     public static EducationBannerFragment newInstance(int position, ArrayList<Item> list) {
         EducationBannerFragment f = new EducationBannerFragment();
@@ -28,7 +29,7 @@ public class EducationBannerFragment extends Fragment {
         return f;
     }
 
-    ArrayList<Item> education_banner;
+    ArrayList<Item> education_banner = DataConstant.education_banner;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

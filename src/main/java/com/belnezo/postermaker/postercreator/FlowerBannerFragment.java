@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
 import com.belnezo.postermaker.postercreator.Utility.StickersDataAdapter;
 
@@ -18,8 +19,8 @@ public class FlowerBannerFragment extends Fragment {
     LinearLayout bannerads;
 
     /**
-     * position is not used. The list lives only in this field, so it must be supplied here before
-     * onCreateView runs.
+     * position is not used. The list lives only in this field, so a fragment the system recreates
+     * starts from the same DataConstant list.
      */
     public static FlowerBannerFragment newInstance(int position, ArrayList<Item> list) {
         FlowerBannerFragment f = new FlowerBannerFragment();
@@ -27,7 +28,7 @@ public class FlowerBannerFragment extends Fragment {
         return f;
     }
 
-    ArrayList<Item> flower_banner;
+    ArrayList<Item> flower_banner = DataConstant.flower_banner;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

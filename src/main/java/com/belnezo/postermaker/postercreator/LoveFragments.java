@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
 import com.belnezo.postermaker.postercreator.Utility.StickersDataAdapter;
 
@@ -19,8 +20,8 @@ public class LoveFragments extends Fragment {
     LinearLayout bannerads;
 
     /**
-     * position is not used. The list is kept only in a field, so it must be supplied here before
-     * onCreateView runs.
+     * position is not used. The list is kept only in a field, so a fragment the system recreates
+     * starts from the same DataConstant list.
      */
     public static LoveFragments newInstance(int position, ArrayList<Item> list) {
         LoveFragments f = new LoveFragments();
@@ -28,7 +29,7 @@ public class LoveFragments extends Fragment {
         return f;
     }
 
-    ArrayList<Item> love_banner;
+    ArrayList<Item> love_banner = DataConstant.love_banner;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -83,9 +83,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // install time, so nothing is asked there.
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // shouldShowRequestPermissionRationale returns false on the first request and
-                // after "don't ask again", so this branch covers both cases.
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                // shouldShowRequestPermissionRationale is true once the user has denied the
+                // request: the rationale is shown and its OK asks again. On the first request and
+                // after "don't ask again" it is false, and the system is asked directly.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     showMessageOKCancel(
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -95,6 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                             REQUEST_CODE_ASK_PERMISSION);
                                 }
                             });
+                } else {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             REQUEST_CODE_ASK_PERMISSION);
                 }

@@ -33,6 +33,9 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
     private RecyclerView mRecyclerViewSales,mRecyclerViewFestivals,mRecyclerViewTitle,mRecyclerViewLoves,mRecyclerViewMusic,mRecyclerViewDeco;
     private StickersAdapter stickersAdapter;
     private List<TemplateDownload> templateDownloads,templateDownloads1,templateDownloads2,templateDownloads3,templateDownloads4,templateDownloads5;
+    /** The root and the six rows' listeners, taken out on destroy. */
+    private DatabaseReference databaseReference;
+    private ChildEventListener salesListener,festivalListener,titleListener,loveListener,musicListener,decorationListener;
     /**
      * This is static, so the pick count is kept across launches of this activity within the
      * process. Every second pick shows the interstitial.
@@ -83,10 +86,10 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
         templateDownloads4 = new ArrayList<>();
         templateDownloads5 = new ArrayList<>();
 
-        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         // onChildAdded fires once for every existing child when the listener attaches, and again
         // for each child added later. A node with 10 entries therefore causes 10 calls on load.
-        databaseReference.child("salesstickers").addChildEventListener(new ChildEventListener() {
+        salesListener = databaseReference.child("salesstickers").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -126,7 +129,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
         });
 
 
-        databaseReference.child("festivalstickers").addChildEventListener(new ChildEventListener() {
+        festivalListener = databaseReference.child("festivalstickers").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -157,7 +160,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             }
         });
 
-        databaseReference.child("titlestickers").addChildEventListener(new ChildEventListener() {
+        titleListener = databaseReference.child("titlestickers").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -188,7 +191,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             }
         });
 
-        databaseReference.child("lovestickers").addChildEventListener(new ChildEventListener() {
+        loveListener = databaseReference.child("lovestickers").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -219,7 +222,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             }
         });
 
-        databaseReference.child("musicstickers").addChildEventListener(new ChildEventListener() {
+        musicListener = databaseReference.child("musicstickers").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -250,7 +253,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             }
         });
 
-        databaseReference.child("decorationstickers").addChildEventListener(new ChildEventListener() {
+        decorationListener = databaseReference.child("decorationstickers").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -280,6 +283,17 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.child("salesstickers").removeEventListener(salesListener);
+        databaseReference.child("festivalstickers").removeEventListener(festivalListener);
+        databaseReference.child("titlestickers").removeEventListener(titleListener);
+        databaseReference.child("lovestickers").removeEventListener(loveListener);
+        databaseReference.child("musicstickers").removeEventListener(musicListener);
+        databaseReference.child("decorationstickers").removeEventListener(decorationListener);
+        super.onDestroy();
     }
 
     /**

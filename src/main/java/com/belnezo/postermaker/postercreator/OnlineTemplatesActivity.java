@@ -31,6 +31,9 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
     private List<TemplateDownload> templateDownloads;
     private Button mbtnSalesTemplates,mbtnLoveTemplates,mbtnEduTemplates,mbtnFrameTemplates,mbtnEstateTemplates;
     private DatabaseReference mDatabaseReference;
+    /** The node shown now and its listener, taken out when another node is picked or on destroy. */
+    private DatabaseReference mTemplatesReference;
+    private ChildEventListener mTemplatesListener;
     private RecyclerView mRecyclerViewTemplate;
     private LinearLayout bannerLayout;
     /**
@@ -69,7 +72,8 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
         mDatabaseReference = FirebaseDatabase.getInstance().getReference();
         // Sales templates are shown first. This node key must stay identical to the one used by
         // the sales button in onClick.
-        mDatabaseReference.child("salesemplates").addChildEventListener(new ChildEventListener() {
+        mTemplatesReference = mDatabaseReference.child("salesemplates");
+        mTemplatesListener = mTemplatesReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -135,20 +139,23 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
     }
 
     /**
-     * Each button points templateDownloads at a fresh list for its node and attaches a new
-     * listener. The list fills asynchronously as the children arrive.
+     * Each button takes out the shown node's listener, points templateDownloads at a fresh list
+     * for its node and attaches a new listener. The list fills asynchronously as the children
+     * arrive.
      */
     @Override
     public void onClick(View v) {
+        mTemplatesReference.removeEventListener(mTemplatesListener);
         switch(v.getId()) {
             case R.id.btnLoveTemplates:
                 // The toast appears before any data arrives, and nothing dismisses it when loading
                 // ends.
                 Toast.makeText(getApplicationContext(),"Please Wait Downloading....", Toast.LENGTH_SHORT).show();
-                // Only the field is reassigned here. The view keeps showing its current adapter
-                // until the first child of the new node arrives and setAdapter runs.
+                // The view is pointed at the fresh list after the switch, so a tap made before
+                // the first child of the new node arrives can't index the old list.
                 templateDownloads = new ArrayList<>();
-                mDatabaseReference.child("lovetemplates").addChildEventListener(new ChildEventListener() {
+                mTemplatesReference = mDatabaseReference.child("lovetemplates");
+                mTemplatesListener = mTemplatesReference.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -183,7 +190,8 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
             case R.id.btnSalesTemplates:
                 Toast.makeText(getApplicationContext(),"Please Wait Downloading....", Toast.LENGTH_SHORT).show();
                 templateDownloads = new ArrayList<>();
-                mDatabaseReference.child("salesemplates").addChildEventListener(new ChildEventListener() {
+                mTemplatesReference = mDatabaseReference.child("salesemplates");
+                mTemplatesListener = mTemplatesReference.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -219,7 +227,8 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
             case R.id.btnEduTemplates:
                 Toast.makeText(getApplicationContext(),"Please Wait Downloading....", Toast.LENGTH_SHORT).show();
                 templateDownloads = new ArrayList<>();
-                mDatabaseReference.child("edutemplates").addChildEventListener(new ChildEventListener() {
+                mTemplatesReference = mDatabaseReference.child("edutemplates");
+                mTemplatesListener = mTemplatesReference.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -255,7 +264,8 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
             case R.id.btnFrameTemplates:
                 Toast.makeText(getApplicationContext(),"Please Wait Downloading....", Toast.LENGTH_SHORT).show();
                 templateDownloads = new ArrayList<>();
-                mDatabaseReference.child("frametemplates").addChildEventListener(new ChildEventListener() {
+                mTemplatesReference = mDatabaseReference.child("frametemplates");
+                mTemplatesListener = mTemplatesReference.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -291,7 +301,8 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
             case R.id.btnEstateTemplates:
                 Toast.makeText(getApplicationContext(),"Please Wait Downloading....", Toast.LENGTH_SHORT).show();
                 templateDownloads = new ArrayList<>();
-                mDatabaseReference.child("estatetemplates").addChildEventListener(new ChildEventListener() {
+                mTemplatesReference = mDatabaseReference.child("estatetemplates");
+                mTemplatesListener = mTemplatesReference.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
@@ -325,6 +336,13 @@ public class OnlineTemplatesActivity extends AppCompatActivity implements Recycl
 
                 break;
         }
+        mRecyclerViewTemplate.setAdapter(new OnlineTemplatesAdapter(templateDownloads, this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTemplatesReference.removeEventListener(mTemplatesListener);
+        super.onDestroy();
     }
 
 }

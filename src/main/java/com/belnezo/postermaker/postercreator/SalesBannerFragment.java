@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.belnezo.postermaker.postercreator.DataConstant.DataConstant;
 import com.belnezo.postermaker.postercreator.Utility.AdsUtility;
 import com.belnezo.postermaker.postercreator.Utility.StickersDataAdapter;
 
@@ -19,13 +20,13 @@ import java.util.ArrayList;
  * the hosting activity.
  */
 public class SalesBannerFragment extends Fragment {
-    ArrayList<Item> sales_banner;
+    ArrayList<Item> sales_banner = DataConstant.sales_stickers;
     LinearLayout bannerads;
 
 
     /**
      * The position argument is not used. The list is kept only in a field, not in the fragment's
-     * argument bundle.
+     * argument bundle, so a fragment the system recreates starts from DataConstant's list.
      */
     public static SalesBannerFragment newInstance(int position, ArrayList<Item> posters) {
         SalesBannerFragment salesBannerFragment = new SalesBannerFragment();

@@ -28,6 +28,9 @@ public class SalesTemplatesActivity extends AppCompatActivity implements Recycle
     private RecyclerView mRecyclerViewTemplate;
     private OnlineTemplatesAdapter onlineTemplatesAdapter;
     private List<TemplateDownload> templateDownloads;
+    /** The node read and its listener, taken out on destroy. */
+    private DatabaseReference postsRef;
+    private ChildEventListener postsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,12 +64,12 @@ public class SalesTemplatesActivity extends AppCompatActivity implements Recycle
         DatabaseReference ref = databaseReference.getReference();
 
         // The key must match the database node's spelling exactly, or a different node is read.
-        DatabaseReference postsRef = ref.child("salesemplates");
+        postsRef = ref.child("salesemplates");
 
 
         // onChildAdded fires once for each existing child and again for each later one. Changes,
         // removals, moves and cancellation are ignored, so the list only grows.
-        postsRef.addChildEventListener(new ChildEventListener() {
+        postsListener = postsRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -105,6 +108,12 @@ public class SalesTemplatesActivity extends AppCompatActivity implements Recycle
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        postsRef.removeEventListener(postsListener);
+        super.onDestroy();
     }
 
     /**

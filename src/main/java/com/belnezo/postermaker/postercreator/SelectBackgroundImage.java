@@ -351,6 +351,10 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
 
 
                     Bitmap picture = BitmapFactory.decodeFile(selectedImagePath2);
+                    // Without a readable path nothing was decoded, and the background stays.
+                    if (picture == null) {
+                        break;
+                    }
                     BitmapDrawable ob = new BitmapDrawable(picture);
 
                     // The picked picture replaces the resource background set in onCreate. Older
@@ -454,8 +458,9 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                 Intent intent = new Intent(SelectBackgroundImage.this, TextPrepareActivity.class);
                 intent.putExtra("text", textfromdialoguge);
                 startActivityForResult(intent, SELECT_TEXT_READY_);
-                // Hidden rather than dismissed while the text screen prepares the bitmap.
-                dialogText.hide();
+                // Dismissed, so the window goes with the dialog while the text screen prepares the
+                // bitmap.
+                dialogText.dismiss();
             }
         });
         cancel_btn.setOnClickListener(new View.OnClickListener() {

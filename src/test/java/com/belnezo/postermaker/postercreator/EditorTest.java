@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -29,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,6 +44,7 @@ import static com.belnezo.postermaker.postercreator.Screens.editor;
 import static com.belnezo.postermaker.postercreator.Screens.idle;
 import static com.belnezo.postermaker.postercreator.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
+
+    /** The built-in sticker sets, in the order of their tabs and loadSticker's numbers. */
+    private static final List<Item>[] STICKER_SETS = new List[]{DataConstant.sales_stickers, DataConstant.love_banner,
+            DataConstant.bithday_banner, DataConstant.flower_banner, DataConstant.education_banner};
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -119,21 +127,43 @@ public class EditorTest {
         assertEquals(5, tabLayout.getTabCount());
         assertEquals("Birthday", tabLayout.getTabAt(2).getText());
 
-        List<Item> sets[] = new List[]{DataConstant.sales_stickers, DataConstant.love_banner,
-                DataConstant.bithday_banner, DataConstant.flower_banner, DataConstant.education_banner};
         for (int tab = 0; tab < 5; tab++) {
-            tabLayout.getTabAt(tab).select();
-            idle();
-            Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
-            GridView grid = (GridView) page.getView().findViewById(R.id.gridView2);
+            GridView grid = (GridView) page(tabs, tab).getView().findViewById(R.id.gridView2);
             grid.performItemClick(null, 1, 1);
 
-            String name = editor.getResources().getResourceEntryName(sets[tab].get(1).getImgs());
+            String name = editor.getResources().getResourceEntryName(STICKER_SETS[tab].get(1).getImgs());
             List<String> drawn = drawn(editor);
             assertEquals(tab + 1, drawn.size());
             assertTrue(drawn.get(tab), drawn.get(tab).contains("drawable/" + name + " "));
         }
         assertTrue(tabs.isFinishing());
+    }
+
+    /** The page fragment of a tab, shown. */
+    private static Fragment page(AppCompatActivity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
+    }
+
+    /** A rotation recreates every page that was shown: each grid still holds its whole set. */
+    @Test
+    public void recreatedTabsKeepTheirSets() {
+        List<?>[][] sets = {{DataConstant.bg_images, DataConstant.bg_colors}, STICKER_SETS};
+        Class<?>[] screens = {SetbackgroundTabActivity.class, StickerTabsActivity.class};
+        int[] grids = {R.id.gridView, R.id.gridView2};
+        for (int screen = 0; screen < 2; screen++) {
+            ActivityController<? extends AppCompatActivity> tabs = Robolectric.buildActivity(
+                    screens[screen].asSubclass(AppCompatActivity.class)).setup();
+            for (int tab = 0; tab < sets[screen].length; tab++) {
+                page(tabs.get(), tab);
+            }
+            tabs.recreate();
+            for (int tab = 0; tab < sets[screen].length; tab++) {
+                GridView grid = (GridView) page(tabs.get(), tab).getView().findViewById(grids[screen]);
+                assertEquals(sets[screen][tab].size(), grid.getCount());
+            }
+        }
     }
 
     @Test
@@ -199,8 +229,17 @@ public class EditorTest {
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
 
-        BitmapDrawable background = (BitmapDrawable) editor.findViewById(R.id.imageViewBackground).getBackground();
+        View view = editor.findViewById(R.id.imageViewBackground);
+        BitmapDrawable background = (BitmapDrawable) view.getBackground();
         assertEquals(Gallery.path, shadowOf(background.getBitmap()).getCreatedFromPath());
+
+        // A gallery that gives no path leaves the background as it was. (As on a device, nothing
+        // decodes from no file.)
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Gallery.path = null;
+        pick = open(editor, R.id.btnbackground, R.id.btnFromGalleryTemplates);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/2")));
+        assertSame(background, view.getBackground());
     }
 
     @Test

@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +54,8 @@ public class HomeTest {
         LinearLayout banner = (LinearLayout) activity.findViewById(R.id.bannerads);
         assertTrue(banner.getChildAt(0) instanceof AdView);
 
-        assertEquals("You need to allow access to get Image From gallery", message(ShadowDialog.getLatestDialog()));
+        // The first request goes to the system straight away, with no rationale.
+        assertNull(ShadowDialog.getLatestDialog());
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
@@ -62,6 +65,21 @@ public class HomeTest {
         // An interrupted request (no results) counts as denied.
         activity.onRequestPermissionsResult(123, new String[0], new int[0]);
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterADenialTheRationaleAsksAgainOnOk() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        MainActivity activity = start();
+
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You need to allow access to get Image From gallery", message(rationale));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class OnlineTest {
     private static final String[] NODES = {"salesstickers", "festivalstickers", "titlestickers",
             "lovestickers", "musicstickers", "decorationstickers", "salesemplates", "lovetemplates"};
+
+    private static final int[] ROWS = {R.id.mRecyclerViewSales, R.id.mRecyclerViewfestival, R.id.mRecyclerViewTitle,
+            R.id.mRecyclerViewLoves, R.id.mRecyclerViewMusic, R.id.mRecyclerViewDeco};
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -122,10 +126,8 @@ public class OnlineTest {
 
         OnlineStickersActivity stickers = Robolectric.buildActivity(OnlineStickersActivity.class, started).setup().get();
         idle();
-        int[] rows = {R.id.mRecyclerViewSales, R.id.mRecyclerViewfestival, R.id.mRecyclerViewTitle,
-                R.id.mRecyclerViewLoves, R.id.mRecyclerViewMusic, R.id.mRecyclerViewDeco};
-        for (int n = 0; n < rows.length; n++) {
-            assertEquals(NODES[n], count(NODES[n]), items(stickers, rows[n]));
+        for (int n = 0; n < ROWS.length; n++) {
+            assertEquals(NODES[n], count(NODES[n]), items(stickers, ROWS[n]));
         }
         tap(stickers, R.id.mRecyclerViewTitle, 1);
         Intent result = shadowOf(stickers).getResultIntent();
@@ -165,6 +167,39 @@ public class OnlineTest {
         Bitmap after = ((BitmapDrawable) background.getBackground()).getBitmap();
         assertEquals(64, after.getWidth());
         assertEquals(64, after.getHeight());
+    }
+
+    @Test
+    public void aNewTemplateNodeShowsOnlyItsOwnTemplates() {
+        OnlineTemplatesActivity templates = Robolectric.buildActivity(OnlineTemplatesActivity.class).setup().get();
+        idle();
+        templates.findViewById(R.id.btnLoveTemplates).performClick();
+        // Until love's templates arrive, no sales template is left to tap.
+        assertEquals(0, items(templates, R.id.recyclerviewTemplates));
+        templates.findViewById(R.id.btnSalesTemplates).performClick();
+        idle();
+        assertEquals(count("salesemplates"), items(templates, R.id.recyclerviewTemplates));
+        tap(templates, R.id.recyclerviewTemplates, 0);
+        assertEquals(url("salesemplates", 0), shadowOf(templates).getResultIntent().getStringExtra("templateurl"));
+    }
+
+    /** Screens left before their rows arrive take none of them. */
+    @Test
+    public void leftScreensTakeNoRows() {
+        ActivityController<?>[] screens = {Robolectric.buildActivity(OnlineStickersActivity.class),
+                Robolectric.buildActivity(OnlineTemplatesActivity.class),
+                Robolectric.buildActivity(SalesTemplatesActivity.class)};
+        for (ActivityController<?> screen : screens) {
+            screen.create().start().resume().pause().stop().destroy();
+        }
+        idle();
+        for (int row : ROWS) {
+            assertNull(((RecyclerView) screens[0].get().findViewById(row)).getAdapter());
+        }
+        for (int screen = 1; screen < 3; screen++) {
+            RecyclerView list = (RecyclerView) screens[screen].get().findViewById(R.id.recyclerviewTemplates);
+            assertNull(list.getAdapter());
+        }
     }
 
     @Test
