@@ -76,12 +76,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         btniscover.setTextSize(24);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void getReadPermission() {
         Log.d("hello", "called");
         // Runtime permissions exist only from API 23 on. Older devices grant storage access at
         // install time, so nothing is asked there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // shouldShowRequestPermissionRationale is true once the user has denied the
                 // request: the rationale is shown and its OK asks again. On the first request and

@@ -111,7 +111,7 @@ public class TextPrepareActivity extends AppCompatActivity implements RecyclerVi
             gd.setColor(mColorsShadow);
             gd.setCornerRadius(5);
             // setBackground needs API 16. On older devices the background stays unchanged.
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
             {
                 mPreviewText.setBackground(gd);
             }
@@ -178,7 +178,7 @@ public class TextPrepareActivity extends AppCompatActivity implements RecyclerVi
                // first. setTextSize assigns them together. Text size is in sp, so progress 0 gives
                // invisible text.
                mPreviewText.setTextSize(mSeekBarTextSize.getProgress());
-               if (Build.VERSION.SDK_INT >= 21) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                    // Letter spacing is in ems and needs API 21. Progress 1 adds a full em between
                    // characters.
                    mPreviewText.setLetterSpacing(mSeekBarCharacterSpace.getProgress());

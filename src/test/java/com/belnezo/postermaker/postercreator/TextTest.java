@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J7, adding text: editor dialog, text screen panels, the text back as a sticker. */
+/** Adding text: editor dialog, text screen panels, the text back as a sticker. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTest {
     private TextPrepareActivity screen;
