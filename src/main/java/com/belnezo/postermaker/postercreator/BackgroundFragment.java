@@ -47,14 +47,14 @@ public class BackgroundFragment extends Fragment {
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 counter++;
                 Intent intent = new Intent(getActivity(), SelectBackgroundImage.class);
                 // array 0 tells SelectBackgroundImage which list key indexes into;
                 // ColorBackgroundFragment sends 1 to the same screen.
                 intent.putExtra("array", 0);
-                intent.putExtra("key", arg2);
+                intent.putExtra("key", position);
                 startActivity(intent);
                 // Show an interstitial on every second pick
                 if(counter==2){

@@ -48,14 +48,13 @@ public class BirthdayBannerFragment extends Fragment {
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
 
-                SelectBackgroundImage so = new SelectBackgroundImage();
                 // Category 2 marks birthday banners; the love, flower and education fragments pass
                 // 1, 3 and 4. finish() then closes the hosting activity right after the pick.
-                SelectBackgroundImage.loadSticker(arg2,2);
+                SelectBackgroundImage.loadSticker(position,2);
                 getActivity().finish();
 
             }

@@ -41,13 +41,13 @@ public class ColorBackgroundFragment extends Fragment {
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 Intent intent = new Intent(getActivity(), SelectBackgroundImage.class);
                 // array 1 selects the colour list in SelectBackgroundImage, and key is the tapped
                 // grid position. Unlike BackgroundFragment, no interstitial counter runs here.
                 intent.putExtra("array", 1);
-                intent.putExtra("key", arg2);
+                intent.putExtra("key", position);
                 startActivity(intent);
             }
         });

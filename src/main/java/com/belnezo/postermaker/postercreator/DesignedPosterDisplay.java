@@ -20,7 +20,6 @@ import java.util.ArrayList;
 public class DesignedPosterDisplay extends Activity {
 
     private int widthPixel;
-    private File file;
     /**
      * Filled in listFiles order. Index i of both arrays and of the adapter list in initialized()
      * refers to the same file, so grid positions index them directly.
@@ -49,11 +48,10 @@ public class DesignedPosterDisplay extends Activity {
      * with that file's Uri.
      */
     private void initialized() {
-        File file;
         ArrayList<Item> file_name_list = new ArrayList<Item>();
         // FileSaveUtil is asked to create the folders when the path does not exist yet, before the
         // directory is listed.
-        file = FileSaveUtil.getFolderPath();
+        File file = FileSaveUtil.getFolderPath();
         if (!file.exists())
             FileSaveUtil.createFolders();
         
@@ -62,8 +60,7 @@ public class DesignedPosterDisplay extends Activity {
             File[] listFile = file.listFiles();
             FilePathStrings = new String[listFile.length];
             FileNameStrings = new String[listFile.length];
-            int j;
-            for (j = 0; j < (listFile.length); j++)
+            for (int j = 0; j < listFile.length; j++)
             {
                 FilePathStrings[j] = listFile[j].getAbsolutePath();
                 FileNameStrings[j] = listFile[j].getName();
@@ -79,10 +76,10 @@ public class DesignedPosterDisplay extends Activity {
                 grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         counter++;
-                        if(FileNameStrings[arg2]!=null) {
-                            Uri result = Uri.fromFile(new File(FilePathStrings[arg2]));
+                        if(FileNameStrings[position]!=null) {
+                            Uri result = Uri.fromFile(new File(FilePathStrings[position]));
                             Intent mIntent = new Intent(DesignedPosterDisplay.this, PosterShareActivity.class);
                             mIntent.setData(result);
                             // The screen width in pixels read in onCreate is passed as

@@ -47,13 +47,12 @@ public class EducationBannerFragment extends Fragment {
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
-                SelectBackgroundImage so = new SelectBackgroundImage();
                 // Category 4 marks education banners; the love, birthday and flower fragments pass
                 // 1, 2 and 3. finish() closes the hosting activity right after the pick.
-                SelectBackgroundImage.loadSticker(arg2,4);
+                SelectBackgroundImage.loadSticker(position,4);
                 getActivity().finish();
 
             }

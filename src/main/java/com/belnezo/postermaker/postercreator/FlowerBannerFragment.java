@@ -46,13 +46,12 @@ public class FlowerBannerFragment extends Fragment {
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
-                SelectBackgroundImage so = new SelectBackgroundImage();
                 // Category 3 marks flower banners; love, birthday and education pass 1, 2 and 4.
                 // The hosting activity finishes immediately after the pick.
-                SelectBackgroundImage.loadSticker(arg2,3);
+                SelectBackgroundImage.loadSticker(position,3);
                 getActivity().finish();
             }
         });

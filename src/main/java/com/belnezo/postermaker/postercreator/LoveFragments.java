@@ -48,13 +48,12 @@ public class LoveFragments extends Fragment {
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
-                SelectBackgroundImage so = new SelectBackgroundImage();
                 // Category 1 marks love banners; birthday, flower and education pass 2, 3 and 4.
                 // The hosting activity finishes right after the pick.
-                SelectBackgroundImage.loadSticker(arg2,1);
+                SelectBackgroundImage.loadSticker(position,1);
                 getActivity().finish();
 
             }
