@@ -32,7 +32,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
 
     private RecyclerView mRecyclerViewSales,mRecyclerViewFestivals,mRecyclerViewTitle,mRecyclerViewLoves,mRecyclerViewMusic,mRecyclerViewDeco;
     private StickersAdapter stickersAdapter;
-    private List<TemplateDownload> templateDownloads,templateDownloads1,templateDownloads2,templateDownloads3,templateDownloads4,templateDownloads5;
+    private List<TemplateDownload> salesStickers,festivalStickers,titleStickers,loveStickers,musicStickers,decorationStickers;
     /** The root and the six rows' listeners, taken out on destroy. */
     private DatabaseReference databaseReference;
     private ChildEventListener salesListener,festivalListener,titleListener,loveListener,musicListener,decorationListener;
@@ -76,15 +76,13 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
         mRecyclerViewMusic.setHasFixedSize(true);
         mRecyclerViewDeco.setHasFixedSize(true);
 
-        // Each list belongs to one row and to one category string in onitemClick: sales uses
-        // templateDownloads, festival uses 1, title 2, love 3, music 4 and decoration 5. If a list
-        // changes here, the matching branch there must change too.
-        templateDownloads = new ArrayList<>();
-        templateDownloads1 = new ArrayList<>();
-        templateDownloads2 = new ArrayList<>();
-        templateDownloads3 = new ArrayList<>();
-        templateDownloads4 = new ArrayList<>();
-        templateDownloads5 = new ArrayList<>();
+        // Each list belongs to one row and to the category of the same name in onitemClick.
+        salesStickers = new ArrayList<>();
+        festivalStickers = new ArrayList<>();
+        titleStickers = new ArrayList<>();
+        loveStickers = new ArrayList<>();
+        musicStickers = new ArrayList<>();
+        decorationStickers = new ArrayList<>();
 
         databaseReference = FirebaseDatabase.getInstance().getReference();
         // onChildAdded fires once for every existing child when the listener attaches, and again
@@ -94,12 +92,12 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
                     TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
-                    templateDownloads.add(templateDownload);
+                    salesStickers.add(templateDownload);
 
                     // A new adapter is built and set for every added child, so the row is rebuilt
                     // each time. The click listener has to be attached again because it belongs to
                     // the adapter instance.
-                    stickersAdapter = new StickersAdapter(templateDownloads, OnlineStickersActivity.this);
+                    stickersAdapter = new StickersAdapter(salesStickers, OnlineStickersActivity.this);
                     mRecyclerViewSales.setAdapter(stickersAdapter);
                     stickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
 
@@ -133,8 +131,8 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
-                templateDownloads1.add(templateDownload);
-                FestivalStickersAdapter festivalStickersAdapter = new FestivalStickersAdapter(templateDownloads1,OnlineStickersActivity.this);
+                festivalStickers.add(templateDownload);
+                FestivalStickersAdapter festivalStickersAdapter = new FestivalStickersAdapter(festivalStickers,OnlineStickersActivity.this);
                 mRecyclerViewFestivals.setAdapter(festivalStickersAdapter);
                 festivalStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
             }
@@ -164,8 +162,8 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
-                templateDownloads2.add(templateDownload);
-                TitleStickersAdapter titleStickersAdapter = new TitleStickersAdapter(templateDownloads2,OnlineStickersActivity.this);
+                titleStickers.add(templateDownload);
+                TitleStickersAdapter titleStickersAdapter = new TitleStickersAdapter(titleStickers,OnlineStickersActivity.this);
                 mRecyclerViewTitle.setAdapter(titleStickersAdapter);
                 titleStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
             }
@@ -195,8 +193,8 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
-                templateDownloads3.add(templateDownload);
-                LoveStickersAdapter loveStickersAdapter = new LoveStickersAdapter(templateDownloads3,OnlineStickersActivity.this);
+                loveStickers.add(templateDownload);
+                LoveStickersAdapter loveStickersAdapter = new LoveStickersAdapter(loveStickers,OnlineStickersActivity.this);
                 mRecyclerViewLoves.setAdapter(loveStickersAdapter);
                 loveStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
             }
@@ -226,8 +224,8 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
-                templateDownloads4.add(templateDownload);
-                MusicStickersAdapter musicStickersAdapter = new MusicStickersAdapter(templateDownloads4,OnlineStickersActivity.this);
+                musicStickers.add(templateDownload);
+                MusicStickersAdapter musicStickersAdapter = new MusicStickersAdapter(musicStickers,OnlineStickersActivity.this);
                 mRecyclerViewMusic.setAdapter(musicStickersAdapter);
                 musicStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
             }
@@ -257,8 +255,8 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 TemplateDownload templateDownload = dataSnapshot.getValue(TemplateDownload.class);
-                templateDownloads5.add(templateDownload);
-                DecoStickersAdapter decoStickersAdapter = new DecoStickersAdapter(templateDownloads5,OnlineStickersActivity.this);
+                decorationStickers.add(templateDownload);
+                DecoStickersAdapter decoStickersAdapter = new DecoStickersAdapter(decorationStickers,OnlineStickersActivity.this);
                 mRecyclerViewDeco.setAdapter(decoStickersAdapter);
                 decoStickersAdapter.setonitemClickListener(OnlineStickersActivity.this);
             }
@@ -308,7 +306,7 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
         ++counter;
         if (category.equals("sales")){
             Intent intent = new Intent();
-            intent.putExtra("imagurl",templateDownloads.get(pos).getmImageUri());
+            intent.putExtra("imagurl",salesStickers.get(pos).getmImageUri());
             setResult(RESULT_OK,intent);
             // finish() does not return from this method, so the ad check below still runs after
             // the result is set.
@@ -321,9 +319,9 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
                 counter = 0;
             }
         }else if(category.equals("festival")){
-            Intent intent1 = new Intent();
-            intent1.putExtra("imagurl",templateDownloads1.get(pos).getmImageUri());
-            setResult(RESULT_OK,intent1);
+            Intent intent = new Intent();
+            intent.putExtra("imagurl",festivalStickers.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent);
             finish();
 
             if (counter == 2){
@@ -331,9 +329,9 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
                 counter = 0;
             }
         }else if(category.equals("love")){
-            Intent intent2 = new Intent();
-            intent2.putExtra("imagurl",templateDownloads3.get(pos).getmImageUri());
-            setResult(RESULT_OK,intent2);
+            Intent intent = new Intent();
+            intent.putExtra("imagurl",loveStickers.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent);
             finish();
 
             if (counter == 2){
@@ -341,9 +339,9 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
                 counter = 0;
             }
         }else if(category.equals("music")){
-            Intent intent3 = new Intent();
-            intent3.putExtra("imagurl",templateDownloads4.get(pos).getmImageUri());
-            setResult(RESULT_OK,intent3);
+            Intent intent = new Intent();
+            intent.putExtra("imagurl",musicStickers.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent);
             finish();
 
             if (counter == 2){
@@ -352,11 +350,9 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             }
 
         }else if(category.equals("title")){
-            // "title" reads templateDownloads2, not templateDownloads4. The list numbering follows
-            // the order of the listeners in onCreate, not the order of these branches.
-            Intent intent4 = new Intent();
-            intent4.putExtra("imagurl",templateDownloads2.get(pos).getmImageUri());
-            setResult(RESULT_OK,intent4);
+            Intent intent = new Intent();
+            intent.putExtra("imagurl",titleStickers.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent);
             finish();
 
             if (counter == 2){
@@ -365,9 +361,9 @@ public class OnlineStickersActivity extends AppCompatActivity implements Recycle
             }
 
         }else if(category.equals("decoration")){
-            Intent intent5 = new Intent();
-            intent5.putExtra("imagurl",templateDownloads5.get(pos).getmImageUri());
-            setResult(RESULT_OK,intent5);
+            Intent intent = new Intent();
+            intent.putExtra("imagurl",decorationStickers.get(pos).getmImageUri());
+            setResult(RESULT_OK,intent);
             finish();
 
             if (counter == 2){
