@@ -47,13 +47,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Button btncreatedesign = (Button) findViewById(R.id.createdesign);
         Button btnsavework = (Button) findViewById(R.id.savework);
         Button btnprivacy = (Button) findViewById(R.id.privacy);
-        Button btniscover = (Button) findViewById(R.id.btndiscover);
+        Button btndiscover = (Button) findViewById(R.id.btndiscover);
 
 
         btncreatedesign.setOnClickListener(this);
         btnsavework.setOnClickListener(this);
         btnprivacy.setOnClickListener(this);
-        btniscover.setOnClickListener(this);
+        btndiscover.setOnClickListener(this);
 
         // The font is read from assets once and shared by all four buttons. If Auca.otf is missing
         // from assets, createFromAsset throws during onCreate.
@@ -71,9 +71,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         btnprivacy.setTypeface(type);
         btnprivacy.setTextSize(24);
 
-        btniscover.setText("Discover Apps");
-        btniscover.setTypeface(type);
-        btniscover.setTextSize(24);
+        btndiscover.setText("Discover Apps");
+        btndiscover.setTypeface(type);
+        btndiscover.setTextSize(24);
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -21,7 +21,7 @@ import java.io.File;
  * delete that file.
  */
 public class PosterShareActivity extends AppCompatActivity {
-    ImageView image, deleteimage, share_iamge;
+    ImageView image, deleteimage, share_image;
     LinearLayout bannerads;
    public Uri shareuri;
 
@@ -33,7 +33,7 @@ public class PosterShareActivity extends AppCompatActivity {
         // Must run after the preview view is found above, because it puts the URI on that view.
         getIntentExtra();
         deleteimage = (ImageView) findViewById(R.id.btndel);
-        share_iamge =  (ImageView) findViewById(R.id.btnshare);
+        share_image =  (ImageView) findViewById(R.id.btnshare);
 
         deleteimage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,11 +43,11 @@ public class PosterShareActivity extends AppCompatActivity {
             }
         });
 
-        share_iamge.setOnClickListener(new View.OnClickListener() {
+        share_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentt = getIntent();
-                shareuri = intentt.getData();
+                Intent intent = getIntent();
+                shareuri = intent.getData();
 
                 File file = null;
                 // With no data URI the file stays null and the click returns without opening a
@@ -117,16 +117,16 @@ public class PosterShareActivity extends AppCompatActivity {
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        Intent intentt = getIntent();
-                        shareuri = intentt.getData();
+                        Intent intent = getIntent();
+                        shareuri = intent.getData();
                         // The preview is cleared before the delete is tried, so it stays blank
                         // even if the file is missing or the delete fails.
                         image.setImageDrawable(null);
                         File file = new File(shareuri.getPath());
                         // A file that does not exist is skipped without any message to the user.
                         if (file.exists()) {
-                            boolean delteed=file.delete();
-                            if(delteed) {
+                            boolean deleted=file.delete();
+                            if(deleted) {
                                 Toast.makeText(getApplicationContext(),"Image Deleted Successfully"+shareuri.getPath(),Toast.LENGTH_SHORT).show();
                             }
                             else{

@@ -60,8 +60,8 @@ public class SalesTemplatesActivity extends AppCompatActivity implements Recycle
         templateDownloads = new ArrayList<>();
 
 
-        FirebaseDatabase databaseReference = FirebaseDatabase.getInstance();
-        DatabaseReference ref = databaseReference.getReference();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference ref = database.getReference();
 
         // The key must match the database node's spelling exactly, or a different node is read.
         postsRef = ref.child("salesemplates");

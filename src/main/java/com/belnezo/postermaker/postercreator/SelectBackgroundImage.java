@@ -52,7 +52,7 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
     private static final int SELECTED_PIC_STICKERS = 2;
     private static final int SELECT_ONLINE_STICKERS = 101;
     private static final int SELECT_ONLINE_TEMPLATES = 105;
-    private static final int SELECT_TEXT_READY_ = 106;
+    private static final int SELECT_TEXT_READY = 106;
     /**
      * Counts taps on the online stickers button. Being static, it keeps its value across instances
      * of this screen.
@@ -83,29 +83,28 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
         TextView mAddStickers = (TextView) findViewById(R.id.btnsticker);
         TextView mDeleteSticker = (TextView) findViewById(R.id.btnDelete);
         TextView mSaveImage = (TextView) findViewById(R.id.btnsavefile);
-        TextView mLoadImagefromGallery = (TextView) findViewById(R.id.btnbackground);
+        TextView mChooseBackground = (TextView) findViewById(R.id.btnbackground);
         TextView mSetOpacityBackgroundImage = (TextView) findViewById(R.id.btnopacity);
 
         mDeleteSticker.setOnClickListener(this);
         mAddText.setOnClickListener(this);
         mAddStickers.setOnClickListener(this);
-        mLoadImagefromGallery.setOnClickListener(this);
+        mChooseBackground.setOnClickListener(this);
         mSetOpacityBackgroundImage.setOnClickListener(this);
         mSaveImage.setOnClickListener(this);
 
         Intent intent = getIntent();
-        Intent positionintent = getIntent();
         // "array" 0 (also the default when missing) picks bg_images, any other value picks
         // bg_colors. "key" is the index into that list and must be in range.
         int myarray = intent.getIntExtra("array", 0);
-        int mypositon = positionintent.getIntExtra("key", 0);
+        int position = intent.getIntExtra("key", 0);
         if (myarray == 0) {
-            mBackgroundImage.setBackgroundResource(DataConstant.bg_images.get(mypositon).getImgs());
+            mBackgroundImage.setBackgroundResource(DataConstant.bg_images.get(position).getImgs());
         } else {
-            mBackgroundImage.setBackgroundResource(DataConstant.bg_colors.get(mypositon).getImgs());
+            mBackgroundImage.setBackgroundResource(DataConstant.bg_colors.get(position).getImgs());
         }
         // Called at startup so the opacity slider is visible and wired before any tap.
-        ssetopacity();
+        setopacity();
     }
 
 
@@ -129,8 +128,7 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
         }
 
 
-        Bitmap bmp;
-        bmp = BitmapFactory.decodeResource(context.getResources(), sticker_array.get(position).getImgs());
+        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), sticker_array.get(position).getImgs());
         Layer layer = new Layer();
         ImageEntity imageentity = new ImageEntity(layer, bmp, mStickerView.getWidth(), mStickerView.getHeight());
         mStickerView.addEntityAndPosition(imageentity);
@@ -200,12 +198,12 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                 Log.d("Sticker", "clicked");
                 break;
             case R.id.btnbackground:
-                LoadImagefromGallery();
+                chooseBackground();
                 Log.d("load background images", "clicked");
                 break;
             case R.id.btnopacity:
                 Log.d("set opacity", "clicked");
-                ssetopacity();
+                setopacity();
                 break;
             case R.id.btnDelete:
                 Log.d("Delete", "clicked");
@@ -244,7 +242,7 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
     /**
      * Shows the seek bar that sets the background's alpha, from 0 (transparent) to 1 (opaque).
      */
-    private void ssetopacity() {
+    private void setopacity() {
         // Each call sets a new listener on the same seek bar, replacing the previous one.
         SeekBar seek = (SeekBar) findViewById(R.id.simpleSeekBar);
         seek.setBackgroundColor(Color.BLACK);
@@ -270,10 +268,9 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Despite the name, this opens a dialog offering either a gallery picture or an online
-     * template as the background.
+     * Opens a dialog offering either a gallery picture or an online template as the background.
      */
-    private void LoadImagefromGallery() {
+    private void chooseBackground() {
         final Dialog templatesDialouge = new Dialog(this);
         templatesDialouge.requestWindowFeature(Window.FEATURE_NO_TITLE);
         templatesDialouge.setContentView(R.layout.templates_dialouge_input);
@@ -288,7 +285,7 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
             public void onClick(View v) {
 
 
-                Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(i, SELECTED_PIC);
                 templatesDialouge.dismiss();
 
@@ -324,12 +321,12 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                 if (resultCode == Activity.RESULT_OK) {
                     // The picked image is resolved to a file path through the DATA column. Each
                     // cursor step is guarded, so a null URI or cursor leaves the path null.
-                    Uri selectedImagePath = data.getData();
+                    Uri selectedImageUri = data.getData();
 
                     String[] selectedImageProjection = {MediaStore.Images.Media.DATA};
                     Cursor cursor = null;
-                    if (selectedImagePath != null) {
-                        cursor = getContentResolver().query(selectedImagePath, selectedImageProjection, null, null, null);
+                    if (selectedImageUri != null) {
+                        cursor = getContentResolver().query(selectedImageUri, selectedImageProjection, null, null, null);
                     }
 
                     if (cursor != null) {
@@ -339,9 +336,9 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                     if (cursor != null) {
                         column_index = cursor.getColumnIndex(selectedImageProjection[0]);
                     }
-                    String selectedImagePath2 = null;
+                    String selectedImagePath = null;
                     if (cursor != null) {
-                        selectedImagePath2 = cursor.getString(column_index);
+                        selectedImagePath = cursor.getString(column_index);
                     }
 
                     if (cursor != null) {
@@ -350,17 +347,17 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                     }
 
 
-                    Bitmap picture = BitmapFactory.decodeFile(selectedImagePath2);
+                    Bitmap picture = BitmapFactory.decodeFile(selectedImagePath);
                     // Without a readable path nothing was decoded, and the background stays.
                     if (picture == null) {
                         break;
                     }
-                    BitmapDrawable ob = new BitmapDrawable(picture);
+                    BitmapDrawable background = new BitmapDrawable(picture);
 
                     // The picked picture replaces the resource background set in onCreate. Older
                     // devices keep the old background and get a toast.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        mBackgroundImage.setBackground(ob);
+                        mBackgroundImage.setBackground(background);
                     } else {
                         Toast.makeText(getApplicationContext(), "Sorry this feature not supported for your deivce", Toast.LENGTH_SHORT).show();
                     }
@@ -375,8 +372,8 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                     try {
                         Bitmap bitmapImagePicker = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
                         Layer layer = new Layer();
-                        ImageEntity etity = new ImageEntity(layer, bitmapImagePicker, mStickerView.getWidth(), mStickerView.getHeight());
-                        mStickerView.addEntityAndPosition(etity);
+                        ImageEntity entity = new ImageEntity(layer, bitmapImagePicker, mStickerView.getWidth(), mStickerView.getHeight());
+                        mStickerView.addEntityAndPosition(entity);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -415,7 +412,7 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                 }
                 break;
 
-            case SELECT_TEXT_READY_:
+            case SELECT_TEXT_READY:
                 if (resultCode == RESULT_OK) {
                     try {
                         // The text screen returns the rendered text as encoded image bytes under
@@ -424,8 +421,8 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                         byte[] textdata = data.getByteArrayExtra("textbitmap");
                         Bitmap bmp = BitmapFactory.decodeByteArray(textdata, 0, textdata.length);
                         Layer layer = new Layer();
-                        ImageEntity etity = new ImageEntity(layer, bmp, mStickerView.getWidth(), mStickerView.getHeight());
-                        mStickerView.addEntityAndPosition(etity);
+                        ImageEntity entity = new ImageEntity(layer, bmp, mStickerView.getWidth(), mStickerView.getHeight());
+                        mStickerView.addEntityAndPosition(entity);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -457,7 +454,7 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
                 String textfromdialoguge = desc.getText().toString();
                 Intent intent = new Intent(SelectBackgroundImage.this, TextPrepareActivity.class);
                 intent.putExtra("text", textfromdialoguge);
-                startActivityForResult(intent, SELECT_TEXT_READY_);
+                startActivityForResult(intent, SELECT_TEXT_READY);
                 // Dismissed, so the window goes with the dialog while the text screen prepares the
                 // bitmap.
                 dialogText.dismiss();
@@ -497,15 +494,15 @@ public class SelectBackgroundImage extends AppCompatActivity implements View.OnC
     @Override
     public void processFinish(Bitmap bitmap) {
         Layer layer = new Layer();
-        ImageEntity etity = new ImageEntity(layer, bitmap, mStickerView.getWidth(), mStickerView.getHeight());
-        mStickerView.addEntityAndPosition(etity);
+        ImageEntity entity = new ImageEntity(layer, bitmap, mStickerView.getWidth(), mStickerView.getHeight());
+        mStickerView.addEntityAndPosition(entity);
     }
 
     @Override
     public void processComplete(Bitmap bitmap) {
-        BitmapDrawable ob = new BitmapDrawable(bitmap);
+        BitmapDrawable background = new BitmapDrawable(bitmap);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mBackgroundImage.setBackground(ob);
+            mBackgroundImage.setBackground(background);
         }
 
     }

@@ -212,9 +212,9 @@ public class TextPrepareActivity extends AppCompatActivity implements RecyclerVi
         mHlvCustomListColors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         mHlvCustomListColors.setHasFixedSize(true);
 
-        ColorPickerAdapter  mHlvCustomList_color=new ColorPickerAdapter(DataConstant.color_pickers);
-        mHlvCustomListColors.setAdapter(mHlvCustomList_color);
-        mHlvCustomList_color.setonitemClickListener(this);
+        ColorPickerAdapter  colorAdapter=new ColorPickerAdapter(DataConstant.color_pickers);
+        mHlvCustomListColors.setAdapter(colorAdapter);
+        colorAdapter.setonitemClickListener(this);
 
     }
 //set text Shadow
@@ -235,9 +235,9 @@ public class TextPrepareActivity extends AppCompatActivity implements RecyclerVi
         mHlvCustomListColors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         mHlvCustomListColors.setHasFixedSize(true);
 
-        ColorPickerAdapter  mHlvCustomList_color=new ColorPickerAdapter(DataConstant.color_pickers);
-        mHlvCustomListColors.setAdapter(mHlvCustomList_color);
-        mHlvCustomList_color.setonitemClickListener(this);
+        ColorPickerAdapter  colorAdapter=new ColorPickerAdapter(DataConstant.color_pickers);
+        mHlvCustomListColors.setAdapter(colorAdapter);
+        colorAdapter.setonitemClickListener(this);
 
         mRaVal.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
